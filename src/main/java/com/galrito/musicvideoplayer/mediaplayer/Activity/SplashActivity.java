@@ -1,0 +1,181 @@
+package com.galrito.musicvideoplayer.mediaplayer.Activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.galrito.musicvideoplayer.mediaplayer.R;
+
+import e4.e;
+
+import h1.b0_2;
+import h1.k0_2;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.Executor;
+
+import l7.d;
+import l7.i_2;
+import l7.l_2;
+
+import listeners.RemoteConfigFetchListener;
+import listeners.SplashInterstitialLoadCallback;
+
+import m7.k_2;
+
+import n4.zb2;
+
+import o.j_2;
+
+import u4.e0_2;
+import u4.h_2;
+import u4.u_2;
+
+import utils.AdIds;
+
+/**
+ * Splash screen that loads a splash interstitial, logs analytics and starts a Remote Config fetch
+ * whose result goes to RemoteConfigFetchListener.
+ */
+public class SplashActivity extends j_2 {
+
+    //Firebase remote config object
+    public d remoteConfig;
+    //ads
+    public static InterstitialAd splashInterstitialAd;
+    public static boolean splashDone;
+    public static boolean adShown;
+    public static boolean adLoading;
+    public static String adUnitKey;
+    public static int adDisplayCount;
+
+    // Firebase Analytics
+    public FirebaseAnalytics firebaseAnalytics;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        // Make the activity fullscreen
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_splash);
+
+        // Enable ads
+        AdIds.adsDisabled = false;
+
+        // For not showing open ads
+        AppOpenManager.suppressAd = true;
+
+        // adsDisabled was set to false just above, so this load runs on every splash.
+        if (!AdIds.adsDisabled) {
+
+            // Initialize firebase Analytics
+            firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+            // Log an event
+            Bundle params = new Bundle();
+            firebaseAnalytics.logEvent("Splash_Ads_Int", params);
+
+            // Load interstitial ad
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(this, AdIds.splashInterstitialId, adRequest, new SplashInterstitialLoadCallback(this, this));
+        }
+
+        // Log an event
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle params = new Bundle();
+        firebaseAnalytics.logEvent("SplashActivity__onCreate", params);
+
+        // Get the intent and data (if available)
+        Intent intent = getIntent();
+        Uri data = intent.getData();
+
+        // Initialize Firebase Remote Config
+        z5.c firebaseApp = z5.c.b();
+        firebaseApp.a();
+        d config = firebaseApp.d_4.a(l_2.class).c();
+        remoteConfig = config;
+
+        // Settings with a minimum fetch interval of 0 seconds
+        i_2.b configSettings = new i_2.b();
+        configSettings.c = 0L;
+        i_2 firebaseRemoteConfigSettings = new i_2(configSettings, null);
+        zb2.l(config.b, new l7.c(config, firebaseRemoteConfigSettings));
+
+        // Fetch and activate the config; developer mode fetches without caching
+        k_2 fetchHandler = remoteConfig.f;
+        // Reads the interval saved in the config settings, falling back to k_2.j when none is
+        // stored.
+        long minimumInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", k_2.j);
+        long fetchInterval = !fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? minimumInterval : 0L;
+        h_2 fetchTask = fetchHandler.f.b().f(fetchHandler.c, task -> k_2.b(fetchHandler, fetchInterval, task)).k(l7.b.a);
+
+        // Add a completion listener bound to this activity's lifecycle
+        RemoteConfigFetchListener fetchListener = new RemoteConfigFetchListener(this);
+        e0_2 taskImpl = (e0_2) fetchTask;
+        Executor mainExecutor = u4.j_2.a;
+        u4.g0_2.a(mainExecutor);
+        u_2 completionListener = new u_2<>(mainExecutor, fetchListener);
+        // Besides the task, the completion listener is recorded in a stop-callback list kept by a
+        // lifecycle fragment tied to this activity. That list holds it only through a
+        // WeakReference.
+        taskImpl.b.b(completionListener);
+        g4.j_2.h(this, "Activity must not be null");
+        WeakReference<e> reference = e.n.get(this);
+        e lifecycleFragment;
+        // The fragment is looked up first in the static weak cache and then by tag. A new one is
+        // added only when neither lookup finds one or the found one is being removed. The result
+        // is then cached for this activity.
+        if (reference == null || (lifecycleFragment = reference.get()) == null) {
+            try {
+                lifecycleFragment = (e) l().I("SupportLifecycleFragmentImpl");
+            } catch (ClassCastException ex) {
+                // A fragment with this tag but of another type is treated as a fatal state error.
+                throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
+                        ex);
+            }
+            if (lifecycleFragment == null || lifecycleFragment.isRemoving()) {
+                lifecycleFragment = new e();
+                b0_2 fragmentManager = l();
+                k0_2 transaction = new h1.a(fragmentManager);
+                // Added under the same tag the lookup above uses, so later lookups find it.
+                transaction.f(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
+                transaction.d();
+            }
+            e.n.put(this, new WeakReference<>(lifecycleFragment));
+        }
+        e0_2.a stopCallback = lifecycleFragment.c("TaskOnStopCallback", e0_2.a.class);
+        if (stopCallback == null) {
+            stopCallback = new e0_2.a(lifecycleFragment);
+        }
+        synchronized (stopCallback.b) {
+            stopCallback.b.add(new WeakReference(completionListener));
+        }
+        taskImpl.p();
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean done = splashDone;
+    }
+
+    @Override
+    public void onBackPressed() {
+
+    }
+
+}
