@@ -71,8 +71,9 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
 
             return null;
         } 
-        // When target reports isLocal(), the task ends here without touching either file.
-        if (target.isLocal()) {
+        // A target that is not a plain filesystem path ends the task here without touching either
+        // file.
+        if (!target.isLocal()) {
             return null;
         }
         

@@ -34,7 +34,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galrito.musicvideoplayer.mediaplayer.R;
 
-import data.AdIds;
+import utils.AdIds;
 import data.MediaRepository;
 
 import state.AppState;
@@ -91,7 +91,7 @@ public class ImageViewActivity extends BaseActivity {
         // Ads load only while a network connection is active.
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             MobileAds.initialize(this, new AdInitListener(this));
-            AdLoader.Builder builder = new AdLoader.Builder(this, AdIds.nativeAdUnitId);
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdIds.nativeAdId);
             builder.forNativeAd(new NativeAdLoadListener(this));
             AdHelper.loadNativeAd(builder.withAdListener(new AdLoadListener(this)).build());
         }

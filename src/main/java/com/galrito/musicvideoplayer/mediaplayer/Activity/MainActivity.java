@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.NativeAdLayout;
@@ -41,6 +42,8 @@ import com.galrito.musicvideoplayer.mediaplayer.SquareFrameLayout;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import adapters.DrawerAdapter;
+
+import ads.AdHelper;
 
 import fragments.FolderFragment;
 import fragments.FolderVideosFragment;
@@ -210,7 +213,7 @@ public class MainActivity extends j_2 {
                 R.drawable.ic_video, R.drawable.ic_directory,
                 R.drawable.ic_wp_unselect , R.drawable.ic_dow,
                 R.drawable.ic_equalizer , R.drawable.settings,
-                R.drawable.ic_share , R.drawable.ic_more_app ,
+                R.drawable.ic_share ,
                 R.drawable.rate, R.drawable.information
         };
 
@@ -256,7 +259,7 @@ public class MainActivity extends j_2 {
             AdLoader.Builder builder = new AdLoader.Builder(this, AdIds.nativeAdId);
             builder.forNativeAd(new NativeAdLoadedListener(this));
 
-            f3.a.t(builder.withAdListener(new NativeAdEventListener(this)).build());
+            AdHelper.loadNativeAd(builder.withAdListener(new NativeAdEventListener(this)).build());
         }
 
         // Log an event
@@ -286,7 +289,7 @@ public class MainActivity extends j_2 {
         public final List<String> titles = new ArrayList();
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
@@ -325,7 +328,7 @@ public class MainActivity extends j_2 {
         // Empty listener for adapter changes
         ViewPager.h_2 onAdapterChangeListener = new ViewPager.h_2() {
             @Override
-            public void a(ViewPager viewPager, a2.a oldAdapter, a2.a newAdapter) {
+            public void a(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
             }
         };
 
@@ -338,9 +341,9 @@ public class MainActivity extends j_2 {
         viewPager2.g0.add(onAdapterChangeListener);
 
         // Close the search bar when the page changes
-        viewPager2.b(new ViewPager.i_2() {
+        viewPager2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // 0 is View.VISIBLE. The toolbar is restored only when the search bar is open, so
                 // a plain page change leaves it untouched.
                 if (searchBarLayout.getVisibility() == 0) {
@@ -356,12 +359,12 @@ public class MainActivity extends j_2 {
             }
 
             @Override
-            public void a(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int i2) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

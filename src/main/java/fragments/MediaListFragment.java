@@ -1,0 +1,87 @@
+package fragments;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+
+import com.galrito.musicvideoplayer.mediaplayer.Activity.MainActivity;
+import com.galrito.musicvideoplayer.mediaplayer.R;
+
+import java.util.ArrayList;
+
+import data.MediaRepository;
+import h1.k0_2;
+import model.MediaItem;
+import n4.zb2;
+import overlay.OverlayFragment;
+
+/**
+ * A list of media in one GridView, two columns in grid mode and one in list mode; refreshList
+ * filters it by MainActivity.searchEditText and sorts it by the stored order. A tap plays a video.
+ */
+public abstract class MediaListFragment extends Fragment implements AdapterView.OnItemClickListener {
+    /** The stored flag of grid mode. */
+    public static final String GRID_KEY = "grid";
+    public GridView gridView;
+    public ArrayList<MediaItem> items = new ArrayList<>();
+
+    public static boolean isGrid(Context context) {
+        return (Boolean) zb2.M0(context, Boolean.class, GRID_KEY, false);
+    }
+
+    /** Makes this fragment its class's instance, the one on screen. */
+    abstract void setInstance();
+
+    /** The items before filtering and sorting. */
+    abstract ArrayList<MediaItem> load();
+
+    String label(MediaItem item) {
+        return item.name;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        gridView = new GridView(getActivity());
+        gridView.setBackgroundColor(Color.WHITE);
+        gridView.setNumColumns(isGrid(getActivity()) ? 2 : 1);
+        gridView.setOnItemClickListener(this);
+        setInstance();
+        refreshList();
+        return gridView;
+    }
+
+    public void refreshList() {
+        String query = MainActivity.searchEditText.getText().toString();
+        items = MediaRepository.filterAndSort(load(), query, ((MainActivity) getActivity()).prefsHelper.getSortOrder());
+        ArrayList<String> labels = new ArrayList<>();
+        for (MediaItem item : items) {
+            labels.add(label(item));
+        }
+        gridView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, labels));
+    }
+
+    /** Plays the tapped video in MainContainer11111. */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        getActivity().findViewById(R.id.MainContainer11111).setVisibility(View.VISIBLE);
+        show(R.id.MainContainer11111, new OverlayFragment(), "path", items.get(position).path);
+    }
+
+    /** Adds fragment to the container, with path as its argument under key. */
+    void show(int containerId, Fragment fragment, String key, String path) {
+        Bundle arguments = new Bundle();
+        arguments.putString(key, path);
+        fragment.setArguments(arguments);
+        k0_2 transaction = new h1.a(((MainActivity) getActivity()).l());
+        transaction.f(containerId, fragment, null, 1);
+        transaction.c();
+    }
+}

@@ -1,0 +1,25 @@
+package listeners;
+
+import android.view.View;
+
+import com.galrito.musicvideoplayer.mediaplayer.Activity.MainActivity;
+
+import fragments.MediaListFragment;
+import n4.zb2;
+
+/** The grid button: flips grid and list mode and rebuilds the pages on the current tab. */
+public class GridViewClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public GridViewClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.loadingDialog.show();
+        zb2.y1(activity, MediaListFragment.GRID_KEY, !MediaListFragment.isGrid(activity));
+        activity.startTab = activity.viewPager.getCurrentItem();
+        activity.setupViewPager(activity.viewPager);
+    }
+}

@@ -1,0 +1,6 @@
+package e4;
+
+/** Stand-in for the Play services LifecycleCallback: told when its activity stops. */
+public abstract class LifecycleCallback {
+    public abstract void onStop();
+}

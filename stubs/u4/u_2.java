@@ -1,0 +1,33 @@
+package u4;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Stand-in for the Play services completion-listener holder: hands the completed task to its
+ * listener on its executor, unless cancelled first.
+ */
+public class u_2<TResult> {
+    private final Executor executor;
+    private OnCompleteListener listener;
+
+    public u_2(Executor executor, OnCompleteListener listener) {
+        this.executor = executor;
+        this.listener = listener;
+    }
+
+    public void onComplete(h_2 task) {
+        executor.execute(() -> {
+            OnCompleteListener current;
+            synchronized (this) {
+                current = listener;
+            }
+            if (current != null) {
+                current.onComplete(task);
+            }
+        });
+    }
+
+    public synchronized void cancel() {
+        listener = null;
+    }
+}
