@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.galrito.musicvideoplayer.mediaplayer.Activity.SplashActivity;
 
 import java.io.File;
@@ -43,7 +45,7 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * The app's start under Robolectric: -Dmedia=DIR copies DIR onto the emulated external storage,
  * then the splash runs and each activity it opens is followed; -Dsteps="a;b" acts on the screen
- * (click:ID, row:N, tab:N, type:TEXT, menu:ID, back, grant:URI). The screen is printed after each.
+ * (click:ID, row:N, tab:N, page:N, type:TEXT, menu:ID, back, grant:URI). The screen is printed after each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -92,6 +94,7 @@ public class AppStart {
             case "click" -> root.findViewById(id(arg)).performClick();
             case "type" -> ((TextView) top.findViewById(R.id.et_search)).setText(arg);
             case "back" -> top.onBackPressed();
+            case "page" -> ((ViewPager) top.findViewById(R.id.imageviewPager)).setCurrentItem(Integer.parseInt(arg));
             case "tab" -> ((ViewGroup) top.findViewById(R.id.tabs)).getChildAt(Integer.parseInt(arg)).performClick();
             case "grant" -> shadowOf(top).receiveResult(lastOutside, Activity.RESULT_OK, new Intent().setData(Uri.parse(arg)));
             case "menu" -> {
@@ -181,7 +184,8 @@ public class AppStart {
                 : view instanceof SurfaceView ? "playing: " + OverlayFragment.primaryHandle.isPlaying() : null;
         if (!name.isEmpty() || text != null || view instanceof AdapterView) {
             System.out.println(indent + name + " " + view.getClass().getSimpleName() + (text != null ? " \"" + text + "\"" : "")
-                    + (view instanceof GridView grid ? " columns: " + grid.getNumColumns() : ""));
+                    + (view instanceof GridView grid ? " columns: " + grid.getNumColumns() : "")
+                    + (view instanceof ViewPager pager ? " page: " + pager.getCurrentItem() : ""));
         }
         if (view instanceof AdapterView<?> list) {
             for (int i = 0; i < list.getCount(); i++) {
