@@ -33,7 +33,7 @@ public class e0_2 extends h_2 {
         p();
     }
 
-    public synchronized boolean isComplete() {
+    private synchronized boolean isComplete() {
         return complete;
     }
 

@@ -23,7 +23,7 @@ import n4.zb2;
 public class FileUtils {
 
     /** The root of the removable volume that holds file, or null when none does. */
-    public static String getExtSdCardFolder(File file, Context context) {
+    private static String getExtSdCardFolder(File file, Context context) {
         String path = file.getAbsolutePath();
         for (File dir : context.getExternalFilesDirs("external")) {
             if (dir == null || dir.equals(context.getExternalFilesDir("external"))) {
