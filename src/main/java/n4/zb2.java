@@ -15,8 +15,8 @@ public class zb2 {
 
     /** The value stored under key, of the given type, or def when none is. */
     public static Object M0(Context context, Class<?> type, String key, Object def) {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        return type.cast(preferences.contains(key) ? preferences.getAll().get(key) : def);
+        Object value = PreferenceManager.getDefaultSharedPreferences(context).getAll().get(key);
+        return type.cast(value != null ? value : def);
     }
 
     /** Stores a String or Boolean value under key. */
