@@ -112,9 +112,9 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
                 {
                     try {
                         String concatenation = tagetFile.getName();
-                        // The new path keeps the source's directory and takes only the target's
-                        // name. For example, /a/b/x.mp4 with target /c/y.mp4 becomes /a/b/y.mp4.
-                        String filePath = f1.getParent() + "/" + concatenation;
+                        // The new path is the target's own path, so a target in another directory
+                        // is moved there.
+                        String filePath = tagetFile.getPath();
                         boolean renamed = false;
                         // The plain rename is tried only when the parent directory is writable
                         // through File.
@@ -321,6 +321,7 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
                                                 targetOut = contentResolver
                                                         .openOutputStream(targetUri);
                                             }
+                                            out = (FileOutputStream) targetOut;
                                             if (targetOut != null) {
                                                 // Each read moves up to 16 * 1024 = 16384 bytes.
                                                 int bufferSize = 16 * 1024;
@@ -332,7 +333,6 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
                                             } else {
                                                 success = false;
                                             }
-                                            out = (FileOutputStream) targetOut;
                                         }
                                     } catch (Exception e) {
                                         success = false;

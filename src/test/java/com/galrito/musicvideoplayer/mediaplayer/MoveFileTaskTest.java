@@ -28,11 +28,12 @@ public class MoveFileTaskTest {
     }
 
     @Test
-    public void localMoveRenamesInTheSourceFolder() throws Exception {
+    public void localMoveRenamesIntoTheTargetFolder() throws Exception {
         File source = file("work/a.txt");
-        move(new MediaFile(source.getPath()), new MediaFile("/elsewhere/b.txt"));
+        File target = new File(file("other/keep.txt").getParent(), "b.txt");
+        move(new MediaFile(source.getPath()), new MediaFile(target.getPath()));
         assertFalse(source.exists());
-        assertTrue(new File(source.getParent(), "b.txt").exists());
+        assertTrue(target.exists());
     }
 
     @Test
