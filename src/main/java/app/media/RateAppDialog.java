@@ -39,6 +39,8 @@ public class RateAppDialog extends Dialog implements View.OnClickListener {
     public int rating = 3;
     public SharedPreferences prefs;
     public int launchCount;
+    /** Held while the dialog shows: taken in onCreate and onStart, released in onStop. */
+    public PowerManager.WakeLock wl;
 
     public RateAppDialog(Context context) {
         super(context);
@@ -89,8 +91,7 @@ public class RateAppDialog extends Dialog implements View.OnClickListener {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         PowerManager pm = (PowerManager) context
                 .getSystemService(Context.POWER_SERVICE);
-        @SuppressWarnings("deprecation")
-        PowerManager.WakeLock wl = pm.newWakeLock(
+        wl = pm.newWakeLock(
                 PowerManager.PARTIAL_WAKE_LOCK
                         |
                         PowerManager.ACQUIRE_CAUSES_WAKEUP,
@@ -183,5 +184,19 @@ public class RateAppDialog extends Dialog implements View.OnClickListener {
                 dismiss();
             }
         });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!wl.isHeld()) {
+            wl.acquire();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        wl.release();
     }
 }
