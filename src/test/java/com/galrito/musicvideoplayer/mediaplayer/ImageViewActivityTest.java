@@ -2,6 +2,7 @@ package com.galrito.musicvideoplayer.mediaplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewActivityTest {
@@ -42,6 +44,14 @@ public class ImageViewActivityTest {
         activity.downloadImage.performClick();
         assertEquals(1, Files.readAllBytes(new File(activity.saveDirectory, "2.png").toPath()).length);
         assertEquals(View.GONE, activity.downloadImage.getVisibility());
+    }
+
+    @Test
+    public void saveThatCannotWriteTheCopyShowsNoSuccess() throws Exception {
+        ImageViewActivity activity = open("WhatsApp/Media/.Statuses", "Whatsapp");
+        new File(activity.saveDirectory, "1.jpg").mkdirs();
+        activity.downloadImage.performClick();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

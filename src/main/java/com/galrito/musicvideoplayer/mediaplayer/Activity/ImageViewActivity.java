@@ -267,8 +267,8 @@ public class ImageViewActivity extends BaseActivity {
     }
 
     /**
-     * Parent folders are created first. Errors during the transfer are printed and swallowed; only
-     * failures creating the target or opening the source reach the caller.
+     * Parent folders are created first. Errors creating the target, opening the source or during
+     * the transfer reach the caller; both channels are closed either way.
      */
     public void copyFile(File file, File file2, Context context) throws IOException {
 
@@ -281,17 +281,20 @@ public class ImageViewActivity extends BaseActivity {
             file2.createNewFile();
         }
         FileChannel inputstream = new FileInputStream(file).getChannel();
+        FileChannel outputstream = null;
         try {
-            FileChannel outputstream = new FileOutputStream(file2).getChannel();
+            outputstream = new FileOutputStream(file2).getChannel();
             // Copies file.length() bytes starting at offset 0 of the target.
             outputstream.transferFrom(inputstream, 0,file.length());
             Intent intent = new Intent (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file2));
             context.sendBroadcast(intent);
-            if (inputstream != null) inputstream.close();
-            outputstream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof IOException) throw (IOException) e;
+        } finally {
+            if (inputstream != null) inputstream.close();
+            if (outputstream != null) outputstream.close();
         }
     }
 
@@ -346,7 +349,6 @@ public class ImageViewActivity extends BaseActivity {
                 File[] listFiles = file.listFiles();
                 if (listFiles != null && listFiles.length > 0) {
                     for (File file2 : listFiles) {
-                        this.deletedBytes += file2.length();
                         deleteRecursive(file2);
                     }
                 }
