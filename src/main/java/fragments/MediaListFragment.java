@@ -32,6 +32,8 @@ public abstract class MediaListFragment extends Fragment implements AdapterView.
     public static final String GRID_KEY = "grid";
     public GridView gridView;
     public ArrayList<MediaItem> items = new ArrayList<>();
+    /** The items as loaded when the view was made, before filtering and sorting. */
+    public ArrayList<MediaItem> loaded;
 
     public static boolean isGrid(Context context) {
         return (Boolean) zb2.M0(context, Boolean.class, GRID_KEY, false);
@@ -54,13 +56,14 @@ public abstract class MediaListFragment extends Fragment implements AdapterView.
         gridView.setNumColumns(isGrid(getActivity()) ? 2 : 1);
         gridView.setOnItemClickListener(this);
         setInstance();
+        loaded = load();
         refreshList();
         return gridView;
     }
 
     public void refreshList() {
         String query = MainActivity.searchEditText.getText().toString();
-        items = MediaRepository.filterAndSort(load(), query, ((MainActivity) getActivity()).prefsHelper.getSortOrder());
+        items = MediaRepository.filterAndSort(loaded, query, ((MainActivity) getActivity()).prefsHelper.getSortOrder());
         ArrayList<String> labels = new ArrayList<>();
         for (MediaItem item : items) {
             labels.add(label(item));
