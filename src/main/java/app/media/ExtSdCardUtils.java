@@ -2,7 +2,6 @@ package app.media;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -30,9 +29,7 @@ public class ExtSdCardUtils {
         } finally {
             CursorUtils.closeQuietly(cursor);
         }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, path);
-        return resolver.insert(files, values);
+        return FileUtils.addToMediaStore(context, new File(path));
     }
 
     /** Makes folder by writing a file into it through the media store, then removing that file. */

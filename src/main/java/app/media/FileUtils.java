@@ -116,9 +116,10 @@ public class FileUtils {
                 new String[]{file.getAbsolutePath()});
     }
 
-    public static void addToMediaStore(Context context, File file) {
+    /** Adds file to the media store; its new URI, or null. */
+    public static Uri addToMediaStore(Context context, File file) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-        context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+        return context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
     }
 }
