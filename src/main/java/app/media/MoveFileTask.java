@@ -22,14 +22,15 @@ import b8.MediaFile;
 import d1.DocumentHandle;
 import d1.SafDocument;
 import g.CursorUtils;
-import n4.FileOps;
 
-import z9.NetworkException;
-import z9.NetworkFile;
+import jcifs.smb.SmbException;
+import jcifs.smb.SmbFile;
+
+import n4.FileOps;
 
 /**
  * Moves source to target in the background and always returns null. Remote paths go through
- * NetworkFile. Local paths try a plain rename, then an SAF rename, then copying a directory's
+ * jcifs's SmbFile. Local paths try a plain rename, then an SAF rename, then copying a directory's
  * children and deleting them.
  */
 public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
@@ -50,8 +51,8 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
         // and swallowed.
         if (source.isRemote()) {
             try {
-                NetworkFile from = new NetworkFile(source.path);
-                NetworkFile to = new NetworkFile(target.path);
+                SmbFile from = new SmbFile(source.path);
+                SmbFile to = new SmbFile(target.path);
 
                 // The rename runs only when the destination is absent, so an existing remote file
                 // is never overwritten.
@@ -65,7 +66,7 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-            }catch (NetworkException e) {
+            }catch (SmbException e) {
                 e.printStackTrace();
             }
 
