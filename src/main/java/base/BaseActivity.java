@@ -1,7 +1,7 @@
 package base;
 
-import o.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** Base of the app's full-screen viewers. */
-public class BaseActivity extends j_2 {
+public class BaseActivity extends AppCompatActivity {
 }

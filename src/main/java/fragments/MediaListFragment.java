@@ -10,7 +10,9 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galrito.musicvideoplayer.mediaplayer.Activity.MainActivity;
 import com.galrito.musicvideoplayer.mediaplayer.R;
@@ -18,7 +20,6 @@ import com.galrito.musicvideoplayer.mediaplayer.R;
 import java.util.ArrayList;
 
 import data.MediaRepository;
-import h1.k0_2;
 import model.MediaItem;
 import n4.zb2;
 import overlay.OverlayFragment;
@@ -83,8 +84,8 @@ public abstract class MediaListFragment extends Fragment implements AdapterView.
         Bundle arguments = new Bundle();
         arguments.putString(key, path);
         fragment.setArguments(arguments);
-        k0_2 transaction = new h1.a(((MainActivity) getActivity()).l());
-        transaction.f(containerId, fragment, null, 1);
-        transaction.c();
+        FragmentTransaction transaction = new BackStackRecord(((MainActivity) getActivity()).getSupportFragmentManager());
+        transaction.doAddOp(containerId, fragment, null, 1);
+        transaction.commit();
     }
 }

@@ -101,7 +101,7 @@ public class HomeListsTest {
         assertEquals(View.GONE, MainActivity.tabLayout.getVisibility());
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, activity.l().H(R.id.MainContainer));
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentById(R.id.MainContainer));
         assertEquals(View.VISIBLE, MainActivity.gridViewButton.getVisibility());
     }
 
@@ -109,13 +109,13 @@ public class HomeListsTest {
     public void tappedVideoPlaysUntilBack() {
         VideoFragment.instance.gridView.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.l().H(R.id.MainContainer11111) instanceof OverlayFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.MainContainer11111) instanceof OverlayFragment);
         assertTrue(OverlayFragment.primaryHandle.isPlaying());
         assertTrue(OverlayFragment.secondaryHandle.isHeld());
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(OverlayFragment.secondaryHandle.isHeld());
-        assertEquals(null, activity.l().H(R.id.MainContainer11111));
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentById(R.id.MainContainer11111));
         assertEquals(View.GONE, activity.findViewById(R.id.MainContainer11111).getVisibility());
     }
 

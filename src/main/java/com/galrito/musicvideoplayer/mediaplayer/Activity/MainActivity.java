@@ -25,8 +25,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,10 +54,6 @@ import fragments.FolderFragment;
 import fragments.FolderVideosFragment;
 import fragments.VideoFragment;
 
-import h1.b0_2;
-import h1.g0_2;
-import h1.k0_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,8 +71,6 @@ import listeners.SecondMenuClickListener;
 
 import n4.zb2;
 
-import o.j_2;
-
 import overlay.OverlayFragment;
 
 import utils.AdIds;
@@ -82,7 +81,7 @@ import utils.SortPreferences;
  * stores this instance in the static fields mainActivity and currentActivity, replacing any
  * earlier one.
  */
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
 
     //Drawer menu
     public ListView drawerListView;
@@ -123,7 +122,7 @@ public class MainActivity extends j_2 {
     //tab to open when set up
     public int startTab = 2;
 
-    public static j_2 currentActivity;
+    public static AppCompatActivity currentActivity;
 
     //Preference
     public SortPreferences prefsHelper; //sort order pref helper
@@ -284,7 +283,7 @@ public class MainActivity extends j_2 {
      * Page list for the pager. fragments and titles are parallel lists: entry i of each belongs to
      * page i, so both must be appended together. The page count comes from fragments alone.
      */
-    public class TabsAdapter extends g0_2 {
+    public class TabsAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList();
         public final List<String> titles = new ArrayList();
 
@@ -294,16 +293,16 @@ public class MainActivity extends j_2 {
         }
 
         @Override
-        public CharSequence d(int i) {
+        public CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
 
-        public TabsAdapter(b0_2 fragmentManager) {
+        public TabsAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public Fragment k(int i) {
+        public Fragment getItem(int i) {
             return (Fragment) this.fragments.get(i);
         }
     }
@@ -314,7 +313,7 @@ public class MainActivity extends j_2 {
      * another page listener.
      */
     public final void setupViewPager(ViewPager viewPager2) {
-        TabsAdapter tabsAdapter = new TabsAdapter(l());
+        TabsAdapter tabsAdapter = new TabsAdapter(getSupportFragmentManager());
         VideoFragment videoFragment = new VideoFragment();
         tabsAdapter.fragments.add(videoFragment);
         tabsAdapter.titles.add("Video");
@@ -439,7 +438,7 @@ public class MainActivity extends j_2 {
         prefs.editor.putInt(prefs.sortOrderKey, i).commit();
         // The initial sortMode of 3 is date descending.
         mainActivity.sortMode = i;
-        Fragment containerFragment = mainActivity.l().H(R.id.MainContainer);
+        Fragment containerFragment = mainActivity.getSupportFragmentManager().findFragmentById(R.id.MainContainer);
         if (containerFragment instanceof FolderVideosFragment) {
             FolderVideosFragment.instance.refreshList();
         } else if (mainActivity.viewPager.getCurrentItem() == 0) {
@@ -481,10 +480,10 @@ public class MainActivity extends j_2 {
     public void onBackPressed() {
         // Both fragments are looked up first. The MainContainer11111 frame is then hidden on every
         // back press, whichever branch below runs.
-        Fragment overlayFragment = l().H(R.id.MainContainer11111);
-        Fragment containerFragment = l().H(R.id.MainContainer);
+        Fragment overlayFragment = getSupportFragmentManager().findFragmentById(R.id.MainContainer11111);
+        Fragment containerFragment = getSupportFragmentManager().findFragmentById(R.id.MainContainer);
         ((FrameLayout) findViewById(R.id.MainContainer11111)).setVisibility(View.GONE);
-        b0_2 fragmentManager = l();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
 
         // 8388611 is Gravity.START.
@@ -504,7 +503,7 @@ public class MainActivity extends j_2 {
         } else if (containerFragment instanceof FolderVideosFragment) {
             tabLayout.setVisibility(View.VISIBLE);
             gridViewButton.setVisibility(View.VISIBLE);
-            k0_2 transaction = new h1.a(fragmentManager);
+            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
             if (containerFragment != null) {
                 // The flag is reset before the pager is rebuilt, so it acts once. Page 1 is the
                 // Folder tab.
@@ -513,17 +512,17 @@ public class MainActivity extends j_2 {
                     setupViewPager(viewPager);
                     viewPager.setCurrentItem(1);
                 }
-                transaction.g(containerFragment);
-                transaction.c();
+                transaction.remove(containerFragment);
+                transaction.commit();
             }
         } else if (overlayFragment instanceof OverlayFragment) {
-            k0_2 transaction = new h1.a(fragmentManager);
+            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
             // Both handles are released before the overlay fragment is removed.
             OverlayFragment.primaryHandle.release();
             OverlayFragment.secondaryHandle.release();
             if (overlayFragment != null) {
-                transaction.g(overlayFragment);
-                transaction.c();
+                transaction.remove(overlayFragment);
+                transaction.commit();
             }
         } else {
             finish();

@@ -5,15 +5,17 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galrito.musicvideoplayer.mediaplayer.R;
 
 import e4.e;
-
-import h1.b0_2;
-import h1.k0_2;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
@@ -29,8 +31,6 @@ import m7.k_2;
 
 import n4.zb2;
 
-import o.j_2;
-
 import u4.e0_2;
 import u4.h_2;
 import u4.u_2;
@@ -41,7 +41,7 @@ import utils.AdIds;
  * Splash screen that loads a splash interstitial, logs analytics and starts a Remote Config fetch
  * whose result goes to RemoteConfigFetchListener.
  */
-public class SplashActivity extends j_2 {
+public class SplashActivity extends AppCompatActivity {
 
     //Firebase remote config object
     public d remoteConfig;
@@ -135,7 +135,7 @@ public class SplashActivity extends j_2 {
         // is then cached for this activity.
         if (reference == null || (lifecycleFragment = reference.get()) == null) {
             try {
-                lifecycleFragment = (e) l().I("SupportLifecycleFragmentImpl");
+                lifecycleFragment = (e) getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
             } catch (ClassCastException ex) {
                 // A fragment with this tag but of another type is treated as a fatal state error.
                 throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
@@ -143,11 +143,11 @@ public class SplashActivity extends j_2 {
             }
             if (lifecycleFragment == null || lifecycleFragment.isRemoving()) {
                 lifecycleFragment = new e();
-                b0_2 fragmentManager = l();
-                k0_2 transaction = new h1.a(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
                 // Added under the same tag the lookup above uses, so later lookups find it.
-                transaction.f(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
-                transaction.d();
+                transaction.doAddOp(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
+                transaction.commitAllowingStateLoss();
             }
             e.n.put(this, new WeakReference<>(lifecycleFragment));
         }
