@@ -13,9 +13,8 @@ import java.util.List;
  */
 public class ViewPager extends FrameLayout {
 
-    /** OnAdapterChangeListener */
-    public interface h_2 {
-        void a(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter);
+    public interface OnAdapterChangeListener {
+        void onAdapterChanged(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter);
     }
 
     public interface OnPageChangeListener {
@@ -27,7 +26,7 @@ public class ViewPager extends FrameLayout {
     }
 
     /** The adapter-change listeners. */
-    public List<h_2> g0;
+    public List<OnAdapterChangeListener> mAdapterChangeListeners;
     private final List<OnPageChangeListener> pageListeners = new ArrayList<>();
     private PagerAdapter adapter;
     private int current;
@@ -49,9 +48,9 @@ public class ViewPager extends FrameLayout {
             newAdapter.viewPager = this;
             showPage();
         }
-        if (g0 != null) {
-            for (h_2 listener : new ArrayList<>(g0)) {
-                listener.a(this, oldAdapter, newAdapter);
+        if (mAdapterChangeListeners != null) {
+            for (OnAdapterChangeListener listener : new ArrayList<>(mAdapterChangeListeners)) {
+                listener.onAdapterChanged(this, oldAdapter, newAdapter);
             }
         }
     }

@@ -124,7 +124,7 @@ public class HomeListsTest {
         activity.menuButton.performClick();
         activity.searchButton.performClick();
         activity.onBackPressed();
-        assertFalse(activity.drawerLayout.m(activity.drawerLayout.e(Gravity.START)));
+        assertFalse(activity.drawerLayout.isDrawerOpen(activity.drawerLayout.findDrawerWithGravity(Gravity.START)));
         assertEquals(View.GONE, activity.searchBarLayout.getVisibility());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();

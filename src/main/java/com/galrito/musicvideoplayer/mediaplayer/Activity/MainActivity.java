@@ -325,19 +325,19 @@ public class MainActivity extends AppCompatActivity {
         viewPager2.setAdapter(tabsAdapter);
 
         // Empty listener for adapter changes
-        ViewPager.h_2 onAdapterChangeListener = new ViewPager.h_2() {
+        ViewPager.OnAdapterChangeListener onAdapterChangeListener = new ViewPager.OnAdapterChangeListener() {
             @Override
-            public void a(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
+            public void onAdapterChanged(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
             }
         };
 
         // Initialize the listener list if it's null
-        if (viewPager2.g0 == null) {
-            viewPager2.g0 = new ArrayList<>();
+        if (viewPager2.mAdapterChangeListeners == null) {
+            viewPager2.mAdapterChangeListeners = new ArrayList<>();
         }
 
         // Add the listener to the ViewPager
-        viewPager2.g0.add(onAdapterChangeListener);
+        viewPager2.mAdapterChangeListeners.add(onAdapterChangeListener);
 
         // Close the search bar when the page changes
         viewPager2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -486,20 +486,19 @@ public class MainActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
 
-        // 8388611 is Gravity.START.
-        View drawView = drawerLayout.e(8388611);
-        boolean isOpen = ((drawView != null) ? drawerLayout.m(drawView) : false);
+        View drawView = drawerLayout.findDrawerWithGravity(Gravity.START);
+        boolean isOpen = ((drawView != null) ? drawerLayout.isDrawerOpen(drawView) : false);
         View drawView2 = null;
         // Order of handling: an open drawer and an open search bar close together; then the search
         // bar alone; then the drawer alone; then FolderVideosFragment; then OverlayFragment. The
         // activity finishes only when none of these applies.
         if (isOpen && searchBarLayout.getVisibility() == View.VISIBLE) {
-            drawerLayout.b(8388611);
+            drawerLayout.closeDrawer(Gravity.START);
             closeButton.performClick();
         } else if (searchBarLayout.getVisibility() == View.VISIBLE) {
             closeButton.performClick();
-        } else if ((drawView2 = drawerLayout.e(8388611)) != null ? drawerLayout.m(drawView2) : false) {
-            drawerLayout.b(8388611);
+        } else if ((drawView2 = drawerLayout.findDrawerWithGravity(Gravity.START)) != null ? drawerLayout.isDrawerOpen(drawView2) : false) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else if (containerFragment instanceof FolderVideosFragment) {
             tabLayout.setVisibility(View.VISIBLE);
             gridViewButton.setVisibility(View.VISIBLE);
