@@ -1,12 +1,12 @@
 package m7;
 
-import u4.e0_2;
-import u4.h_2;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
 
 /** Stand-in for Remote Config's ConfigCacheClient: nothing was ever fetched, so nothing is cached. */
 public class ConfigCacheClient {
     /** get */
-    public h_2 b() {
-        return e0_2.forResult(null);
+    public Task b() {
+        return TaskImpl.forResult(null);
     }
 }

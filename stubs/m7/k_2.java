@@ -3,7 +3,7 @@ package m7;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import u4.h_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stand-in for Remote Config's ConfigFetchHandler. There is no Remote Config server: a fetch that
@@ -23,7 +23,7 @@ public class k_2 {
     }
 
     /** Fetches when the last fetch is older than the interval; returns the cached values. */
-    public static h_2 b(k_2 handler, long minimumFetchIntervalInSeconds, h_2 cachedTask) {
+    public static Task b(k_2 handler, long minimumFetchIntervalInSeconds, Task cachedTask) {
         long now = System.currentTimeMillis();
         long last = handler.h.a.getLong("last_fetch_time_in_millis", -1L);
         if (last < 0 || now - last >= TimeUnit.SECONDS.toMillis(minimumFetchIntervalInSeconds)) {

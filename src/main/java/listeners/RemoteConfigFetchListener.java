@@ -4,11 +4,10 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.galrito.musicvideoplayer.mediaplayer.Activity.MainActivity;
 import com.galrito.musicvideoplayer.mediaplayer.Activity.SplashActivity;
-
-import u4.OnCompleteListener;
-import u4.h_2;
 
 /**
  * Ends the splash once the Remote Config fetch completes: shows the splash interstitial when one
@@ -22,7 +21,7 @@ public class RemoteConfigFetchListener implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(h_2 task) {
+    public void onComplete(Task task) {
         SplashActivity.splashDone = true;
         InterstitialAd ad = SplashActivity.splashInterstitialAd;
         if (ad == null) {

@@ -12,10 +12,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.CompletionListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galrito.musicvideoplayer.mediaplayer.R;
-
-import e4.e;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
@@ -28,12 +33,6 @@ import listeners.RemoteConfigFetchListener;
 import listeners.SplashInterstitialLoadCallback;
 
 import m7.k_2;
-
-import n4.zb2;
-
-import u4.e0_2;
-import u4.h_2;
-import u4.u_2;
 
 import utils.AdIds;
 
@@ -107,7 +106,7 @@ public class SplashActivity extends AppCompatActivity {
         i_2.b configSettings = new i_2.b();
         configSettings.c = 0L;
         i_2 firebaseRemoteConfigSettings = new i_2(configSettings, null);
-        zb2.l(config.b, new l7.c(config, firebaseRemoteConfigSettings));
+        Tasks.call(config.b, new l7.c(config, firebaseRemoteConfigSettings));
 
         // Fetch and activate the config; developer mode fetches without caching
         k_2 fetchHandler = remoteConfig.f;
@@ -115,50 +114,50 @@ public class SplashActivity extends AppCompatActivity {
         // stored.
         long minimumInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", k_2.j);
         long fetchInterval = !fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? minimumInterval : 0L;
-        h_2 fetchTask = fetchHandler.f.b().f(fetchHandler.c, task -> k_2.b(fetchHandler, fetchInterval, task)).k(l7.b.a);
+        Task fetchTask = fetchHandler.f.b().continueWithTask(fetchHandler.c, task -> k_2.b(fetchHandler, fetchInterval, task)).onSuccessTask(l7.b.a);
 
         // Add a completion listener bound to this activity's lifecycle
         RemoteConfigFetchListener fetchListener = new RemoteConfigFetchListener(this);
-        e0_2 taskImpl = (e0_2) fetchTask;
-        Executor mainExecutor = u4.j_2.a;
-        u4.g0_2.a(mainExecutor);
-        u_2 completionListener = new u_2<>(mainExecutor, fetchListener);
+        TaskImpl taskImpl = (TaskImpl) fetchTask;
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        Preconditions.checkNotNull(mainExecutor);
+        CompletionListener completionListener = new CompletionListener<>(mainExecutor, fetchListener);
         // Besides the task, the completion listener is recorded in a stop-callback list kept by a
         // lifecycle fragment tied to this activity. That list holds it only through a
         // WeakReference.
-        taskImpl.b.b(completionListener);
-        g4.j_2.h(this, "Activity must not be null");
-        WeakReference<e> reference = e.n.get(this);
-        e lifecycleFragment;
+        taskImpl.listenerQueue.add(completionListener);
+        Preconditions.checkNotNull(this, "Activity must not be null");
+        WeakReference<SupportLifecycleFragmentImpl> reference = SupportLifecycleFragmentImpl.fragmentsByActivity.get(this);
+        SupportLifecycleFragmentImpl lifecycleFragment;
         // The fragment is looked up first in the static weak cache and then by tag. A new one is
         // added only when neither lookup finds one or the found one is being removed. The result
         // is then cached for this activity.
         if (reference == null || (lifecycleFragment = reference.get()) == null) {
             try {
-                lifecycleFragment = (e) getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
+                lifecycleFragment = (SupportLifecycleFragmentImpl) getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
             } catch (ClassCastException ex) {
                 // A fragment with this tag but of another type is treated as a fatal state error.
                 throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
                         ex);
             }
             if (lifecycleFragment == null || lifecycleFragment.isRemoving()) {
-                lifecycleFragment = new e();
+                lifecycleFragment = new SupportLifecycleFragmentImpl();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = new BackStackRecord(fragmentManager);
                 // Added under the same tag the lookup above uses, so later lookups find it.
                 transaction.doAddOp(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
                 transaction.commitAllowingStateLoss();
             }
-            e.n.put(this, new WeakReference<>(lifecycleFragment));
+            SupportLifecycleFragmentImpl.fragmentsByActivity.put(this, new WeakReference<>(lifecycleFragment));
         }
-        e0_2.a stopCallback = lifecycleFragment.c("TaskOnStopCallback", e0_2.a.class);
+        TaskImpl.TaskOnStopCallback stopCallback = lifecycleFragment.getCallbackOrNull("TaskOnStopCallback", TaskImpl.TaskOnStopCallback.class);
         if (stopCallback == null) {
-            stopCallback = new e0_2.a(lifecycleFragment);
+            stopCallback = new TaskImpl.TaskOnStopCallback(lifecycleFragment);
         }
-        synchronized (stopCallback.b) {
-            stopCallback.b.add(new WeakReference(completionListener));
+        synchronized (stopCallback.listeners) {
+            stopCallback.listeners.add(new WeakReference(completionListener));
         }
-        taskImpl.p();
+        taskImpl.flushIfComplete();
 
     }
 

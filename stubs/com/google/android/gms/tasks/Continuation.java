@@ -1,6 +1,6 @@
-package u4;
+package com.google.android.gms.tasks;
 
 /** Stand-in for the Play services task Continuation that returns a task. */
 public interface Continuation {
-    h_2 then(h_2 task) throws Exception;
+    Task then(Task task) throws Exception;
 }

@@ -1,4 +1,4 @@
-package e4;
+package com.google.android.gms.common.api.internal;
 
 import android.app.Activity;
 
@@ -14,12 +14,12 @@ import java.util.WeakHashMap;
  * Stand-in for the Play services SupportLifecycleFragmentImpl: a headless fragment that tells
  * its callbacks, by tag, when the activity stops.
  */
-public class e extends Fragment {
+public class SupportLifecycleFragmentImpl extends Fragment {
     /** The fragment of each activity. */
-    public static final WeakHashMap<Activity, WeakReference<e>> n = new WeakHashMap<>();
+    public static final WeakHashMap<Activity, WeakReference<SupportLifecycleFragmentImpl>> fragmentsByActivity = new WeakHashMap<>();
     private final Map<String, LifecycleCallback> callbacks = new HashMap<>();
 
-    public synchronized <T extends LifecycleCallback> T c(String tag, Class<T> type) {
+    public synchronized <T extends LifecycleCallback> T getCallbackOrNull(String tag, Class<T> type) {
         return type.cast(callbacks.get(tag));
     }
 

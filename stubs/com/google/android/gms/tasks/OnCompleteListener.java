@@ -1,6 +1,6 @@
-package u4;
+package com.google.android.gms.tasks;
 
 /** Stand-in for the Play services task OnCompleteListener. */
 public interface OnCompleteListener {
-    void onComplete(h_2 task);
+    void onComplete(Task task);
 }

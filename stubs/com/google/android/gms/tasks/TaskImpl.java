@@ -1,4 +1,4 @@
-package u4;
+package com.google.android.gms.tasks;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
@@ -6,20 +6,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import e4.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
 
-/** Stand-in for the Play services task implementation (zzw). */
-public class e0_2 extends h_2 {
+/** Stand-in for the Play services task implementation. */
+public class TaskImpl extends Task {
     private static final Executor DIRECT = Runnable::run;
 
     /** The completion listeners, called once the task completes. */
-    public final ListenerQueue b = new ListenerQueue();
+    public final ListenerQueue listenerQueue = new ListenerQueue();
     private boolean complete;
     private Object result;
     private Exception exception;
 
-    public static e0_2 forResult(Object result) {
-        e0_2 task = new e0_2();
+    public static TaskImpl forResult(Object result) {
+        TaskImpl task = new TaskImpl();
         task.setResult(result, null);
         return task;
     }
@@ -30,7 +31,7 @@ public class e0_2 extends h_2 {
             this.result = result;
             this.exception = exception;
         }
-        p();
+        flushIfComplete();
     }
 
     private synchronized boolean isComplete() {
@@ -39,20 +40,20 @@ public class e0_2 extends h_2 {
 
 
     /** Hands the task to its queued listeners when it is complete. */
-    public void p() {
+    public void flushIfComplete() {
         if (isComplete()) {
-            b.flush(this);
+            listenerQueue.flush(this);
         }
     }
 
     private void whenComplete(Executor executor, OnCompleteListener listener) {
-        b.b(new u_2<>(executor, listener));
-        p();
+        listenerQueue.add(new CompletionListener<>(executor, listener));
+        flushIfComplete();
     }
 
     @Override
-    public h_2 f(Executor executor, Continuation continuation) {
-        e0_2 next = new e0_2();
+    public Task continueWithTask(Executor executor, Continuation continuation) {
+        TaskImpl next = new TaskImpl();
         whenComplete(executor, task -> {
             try {
                 passOn(continuation.then(task), next);
@@ -64,9 +65,9 @@ public class e0_2 extends h_2 {
     }
 
     @Override
-    public h_2 k(SuccessContinuation continuation) {
-        e0_2 next = new e0_2();
-        whenComplete(j_2.a, task -> {
+    public Task onSuccessTask(SuccessContinuation continuation) {
+        TaskImpl next = new TaskImpl();
+        whenComplete(TaskExecutors.MAIN_THREAD, task -> {
             if (exception != null) {
                 next.setResult(null, exception);
                 return;
@@ -80,49 +81,49 @@ public class e0_2 extends h_2 {
         return next;
     }
 
-    private static void passOn(h_2 from, e0_2 to) {
-        e0_2 source = (e0_2) from;
+    private static void passOn(Task from, TaskImpl to) {
+        TaskImpl source = (TaskImpl) from;
         source.whenComplete(DIRECT, task -> to.setResult(source.result, source.exception));
     }
 
     /** The queue of completion listeners (TaskCompletionListenerQueue). */
     public static class ListenerQueue {
-        private final ArrayDeque<u_2<?>> queue = new ArrayDeque<>();
+        private final ArrayDeque<CompletionListener<?>> queue = new ArrayDeque<>();
 
-        public synchronized void b(u_2<?> listener) {
+        public synchronized void add(CompletionListener<?> listener) {
             queue.add(listener);
         }
 
-        void flush(h_2 task) {
-            u_2<?> listener;
+        void flush(Task task) {
+            CompletionListener<?> listener;
             while ((listener = poll()) != null) {
                 listener.onComplete(task);
             }
         }
 
-        private synchronized u_2<?> poll() {
+        private synchronized CompletionListener<?> poll() {
             return queue.poll();
         }
     }
 
-    /** The "TaskOnStopCallback": cancels its listeners when the activity stops. */
-    public static class a extends LifecycleCallback {
-        public final List<WeakReference<u_2<?>>> b = new ArrayList<>();
+    /** Cancels its listeners when the activity stops. */
+    public static class TaskOnStopCallback extends LifecycleCallback {
+        public final List<WeakReference<CompletionListener<?>>> listeners = new ArrayList<>();
 
-        public a(e4.e fragment) {
+        public TaskOnStopCallback(SupportLifecycleFragmentImpl fragment) {
             fragment.addCallback("TaskOnStopCallback", this);
         }
 
         @Override
         public void onStop() {
-            synchronized (b) {
-                for (WeakReference<u_2<?>> reference : b) {
-                    u_2<?> listener = reference.get();
+            synchronized (listeners) {
+                for (WeakReference<CompletionListener<?>> reference : listeners) {
+                    CompletionListener<?> listener = reference.get();
                     if (listener != null) {
                         listener.cancel();
                     }
                 }
-                b.clear();
+                listeners.clear();
             }
         }
     }

@@ -1,6 +1,6 @@
-package u4;
+package com.google.android.gms.tasks;
 
 /** Stand-in for the Play services task SuccessContinuation. */
 public interface SuccessContinuation {
-    h_2 then(Object result) throws Exception;
+    Task then(Object result) throws Exception;
 }

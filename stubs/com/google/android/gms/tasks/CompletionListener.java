@@ -1,4 +1,4 @@
-package u4;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
@@ -6,16 +6,16 @@ import java.util.concurrent.Executor;
  * Stand-in for the Play services completion-listener holder: hands the completed task to its
  * listener on its executor, unless cancelled first.
  */
-public class u_2<TResult> {
+public class CompletionListener<TResult> {
     private final Executor executor;
     private OnCompleteListener listener;
 
-    public u_2(Executor executor, OnCompleteListener listener) {
+    public CompletionListener(Executor executor, OnCompleteListener listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
-    public void onComplete(h_2 task) {
+    public void onComplete(Task task) {
         executor.execute(() -> {
             OnCompleteListener current;
             synchronized (this) {
