@@ -33,7 +33,7 @@ public class LaunchAndHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SplashActivity.adShown);
         assertNull(SplashActivity.splashInterstitialAd);
-        assertEquals(0L, splash.remoteConfig.f.h.a.getLong("minimum_fetch_interval_in_seconds", -1));
+        assertEquals(0L, splash.remoteConfig.fetchHandler.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds", -1));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -19,20 +19,21 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.ConfigSettingsWriter;
+import com.google.firebase.remoteconfig.FetchResultContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.galrito.musicvideoplayer.mediaplayer.R;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 
-import l7.d;
-import l7.i_2;
-import l7.l_2;
-
 import listeners.RemoteConfigFetchListener;
 import listeners.SplashInterstitialLoadCallback;
-
-import m7.k_2;
 
 import utils.AdIds;
 
@@ -43,7 +44,7 @@ import utils.AdIds;
 public class SplashActivity extends AppCompatActivity {
 
     //Firebase remote config object
-    public d remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     //ads
     public static InterstitialAd splashInterstitialAd;
     public static boolean splashDone;
@@ -97,24 +98,24 @@ public class SplashActivity extends AppCompatActivity {
         Uri data = intent.getData();
 
         // Initialize Firebase Remote Config
-        z5.c firebaseApp = z5.c.b();
-        firebaseApp.a();
-        d config = firebaseApp.d_4.a(l_2.class).c();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        FirebaseRemoteConfig config = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
         remoteConfig = config;
 
         // Settings with a minimum fetch interval of 0 seconds
-        i_2.b configSettings = new i_2.b();
-        configSettings.c = 0L;
-        i_2 firebaseRemoteConfigSettings = new i_2(configSettings, null);
-        Tasks.call(config.b, new l7.c(config, firebaseRemoteConfigSettings));
+        FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
+        configSettings.minimumFetchInterval = 0L;
+        FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = new FirebaseRemoteConfigSettings(configSettings);
+        Tasks.call(config.executor, new ConfigSettingsWriter(config, firebaseRemoteConfigSettings));
 
         // Fetch and activate the config; developer mode fetches without caching
-        k_2 fetchHandler = remoteConfig.f;
-        // Reads the interval saved in the config settings, falling back to k_2.j when none is
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+        // Reads the interval saved in the config settings, falling back to the default when none is
         // stored.
-        long minimumInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", k_2.j);
-        long fetchInterval = !fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? minimumInterval : 0L;
-        Task fetchTask = fetchHandler.f.b().continueWithTask(fetchHandler.c, task -> k_2.b(fetchHandler, fetchInterval, task)).onSuccessTask(l7.b.a);
+        long minimumInterval = fetchHandler.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        long fetchInterval = !fetchHandler.frcMetadata.preferences.getBoolean("is_developer_mode_enabled", false) ? minimumInterval : 0L;
+        Task fetchTask = fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, task -> ConfigFetchHandler.fetchIfCacheExpiredAndNotThrottled(fetchHandler, fetchInterval, task)).onSuccessTask(FetchResultContinuation.INSTANCE);
 
         // Add a completion listener bound to this activity's lifecycle
         RemoteConfigFetchListener fetchListener = new RemoteConfigFetchListener(this);

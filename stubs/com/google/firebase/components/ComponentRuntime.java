@@ -1,4 +1,4 @@
-package z5;
+package com.google.firebase.components;
 
 /** Stand-in for Firebase's ComponentRuntime: the components of an app, by class. */
 public class ComponentRuntime {
@@ -8,8 +8,7 @@ public class ComponentRuntime {
         this.components = components;
     }
 
-    /** get */
-    public <T> T a(Class<T> type) {
+    public <T> T get(Class<T> type) {
         for (Object component : components) {
             if (type.isInstance(component)) {
                 return type.cast(component);
