@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import data.MediaRepository;
 import model.MediaItem;
-import n4.zb2;
+import n4.DefaultPreferences;
 import overlay.OverlayFragment;
 
 /**
@@ -37,7 +37,7 @@ public abstract class MediaListFragment extends Fragment implements AdapterView.
     public ArrayList<MediaItem> loaded;
 
     public static boolean isGrid(Context context) {
-        return (Boolean) zb2.M0(context, Boolean.class, GRID_KEY, false);
+        return DefaultPreferences.get(context, Boolean.class, GRID_KEY, false);
     }
 
     /** Makes this fragment its class's instance, the one on screen. */

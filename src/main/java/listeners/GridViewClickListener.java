@@ -5,7 +5,7 @@ import android.view.View;
 import com.galrito.musicvideoplayer.mediaplayer.Activity.MainActivity;
 
 import fragments.MediaListFragment;
-import n4.zb2;
+import n4.DefaultPreferences;
 
 /** The grid button: flips grid and list mode and rebuilds the pages on the current tab. */
 public class GridViewClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public class GridViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.loadingDialog.show();
-        zb2.y1(activity, MediaListFragment.GRID_KEY, !MediaListFragment.isGrid(activity));
+        DefaultPreferences.put(activity, MediaListFragment.GRID_KEY, !MediaListFragment.isGrid(activity));
         activity.startTab = activity.viewPager.getCurrentItem();
         activity.setupViewPager(activity.viewPager);
     }

@@ -7,14 +7,15 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import androidx.documentfile.provider.DocumentFile;
+import androidx.documentfile.provider.TreeDocumentFile;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import d1.DocumentHandle;
-import d1.SafDocument;
 import n4.FileOps;
-import n4.zb2;
+import n4.DefaultPreferences;
 
 /**
  * File helpers for moves: plain files, and files on a removable SD card written through the
@@ -74,9 +75,9 @@ public class FileUtils {
      * The document of file in the granted tree, made (a folder when isDirectory) if missing in an
      * existing folder; null without a grant or off the SD card.
      */
-    public static DocumentHandle getDocumentFile(File file, boolean isDirectory, Context context) {
+    public static DocumentFile getDocumentFile(File file, boolean isDirectory, Context context) {
         String baseFolder = getExtSdCardFolder(file, context);
-        String granted = (String) zb2.M0(context, String.class, "URI", null);
+        String granted = DefaultPreferences.get(context, String.class, "URI", null);
         if (baseFolder == null || granted == null) {
             return null;
         }
@@ -85,13 +86,13 @@ public class FileUtils {
         String relative = file.getAbsolutePath().substring(baseFolder.length());
         try {
             if (file.exists()) {
-                return new SafDocument(context, DocumentsContract.buildDocumentUriUsingTree(treeUri, rootId + relative.substring(1)));
+                return new TreeDocumentFile(context, DocumentsContract.buildDocumentUriUsingTree(treeUri, rootId + relative.substring(1)));
             }
             String parentId = rootId + relative.substring(1, Math.max(1, relative.lastIndexOf('/')));
             Uri created = DocumentsContract.createDocument(context.getContentResolver(),
                     DocumentsContract.buildDocumentUriUsingTree(treeUri, parentId),
                     isDirectory ? DocumentsContract.Document.MIME_TYPE_DIR : "application/octet-stream", file.getName());
-            return created == null ? null : new SafDocument(context, created);
+            return created == null ? null : new TreeDocumentFile(context, created);
         } catch (Exception e) {
             return null;
         }
@@ -102,10 +103,10 @@ public class FileUtils {
         if (FileOps.delete(file) || !file.exists()) {
             return true;
         }
-        DocumentHandle document = isOnExtSdCard(file, context) ? getDocumentFile(file, false, context) : null;
+        DocumentFile document = isOnExtSdCard(file, context) ? getDocumentFile(file, false, context) : null;
         try {
             return document != null
-                    && DocumentsContract.deleteDocument(context.getContentResolver(), ((SafDocument) document).uri);
+                    && DocumentsContract.deleteDocument(context.getContentResolver(), ((TreeDocumentFile) document).uri);
         } catch (Exception e) {
             return false;
         }

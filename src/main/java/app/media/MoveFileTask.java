@@ -10,6 +10,9 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.DocumentsContract;
 
+import androidx.documentfile.provider.DocumentFile;
+import androidx.documentfile.provider.TreeDocumentFile;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -19,8 +22,6 @@ import java.net.MalformedURLException;
 import java.nio.channels.FileChannel;
 
 import b8.MediaFile;
-import d1.DocumentHandle;
-import d1.SafDocument;
 import g.CursorUtils;
 
 import jcifs.smb.SmbException;
@@ -174,10 +175,10 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
                         // the document.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && f1.getParent().equals(tagetFile.getParent()) 
                                 && FileUtils.isOnExtSdCard(f1, context)) {
-                            DocumentHandle handleInfo = FileUtils.getDocumentFile(
+                            DocumentFile handleInfo = FileUtils.getDocumentFile(
                                     f1, true, context);
                             String concatenation = tagetFile.getName();
-                            SafDocument safDocument = (SafDocument) handleInfo;
+                            TreeDocumentFile safDocument = (TreeDocumentFile) handleInfo;
                             boolean renamed;
                             try {
                                 Uri renamedUri = DocumentsContract.renameDocument(
@@ -232,10 +233,10 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
                         } else if (tagetFile.mkdirs()) {
                             result = true;
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && FileUtils.isOnExtSdCard(tagetFile, context)) {
-                            DocumentHandle handleInfo = FileUtils.getDocumentFile(
+                            DocumentFile handleInfo = FileUtils.getDocumentFile(
                                     tagetFile, true, context);
                             if (handleInfo != null) {
-                                SafDocument safDocument = (SafDocument) handleInfo;
+                                TreeDocumentFile safDocument = (TreeDocumentFile) handleInfo;
                                 Context docContext = safDocument.context;
                                 Uri treeUri = safDocument.uri;
                                 ContentResolver contentResolver = docContext
@@ -301,7 +302,7 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
                                         } else {
                                             OutputStream targetOut = null;
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                                SafDocument safDocument = (SafDocument) 
+                                                TreeDocumentFile safDocument = (TreeDocumentFile) 
                                                         FileUtils
                                                                 .getDocumentFile(
                                                                         target,

@@ -16,7 +16,7 @@ import com.galrito.musicvideoplayer.mediaplayer.Activity.MainActivity;
 
 import app.media.RateAppDialog;
 import data.MediaRepository;
-import n4.zb2;
+import n4.DefaultPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +95,6 @@ public class DrawerTest {
         assertEquals(3, request.requestCode);
         Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/1234-5678%3A");
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(tree));
-        assertEquals(tree.toString(), zb2.M0(activity, String.class, "URI", null));
+        assertEquals(tree.toString(), DefaultPreferences.get(activity, String.class, "URI", null));
     }
 }

@@ -69,7 +69,7 @@ import listeners.NativeAdLoadedListener;
 import listeners.SearchClickListener;
 import listeners.SecondMenuClickListener;
 
-import n4.zb2;
+import n4.DefaultPreferences;
 
 import overlay.OverlayFragment;
 
@@ -454,7 +454,7 @@ public class MainActivity extends AppCompatActivity {
         // Only request code 3 is handled. The previously stored "URI" string is read before any
         // new one is saved.
         if (i == 3) {
-            String str = (String) zb2.M0(this, String.class, "URI", null);
+            String str = DefaultPreferences.get(this, String.class, "URI", null);
             Uri uri = null;
             Uri parse = str != null ? Uri.parse(str) : null;
             // -1 is Activity.RESULT_OK.
@@ -462,7 +462,7 @@ public class MainActivity extends AppCompatActivity {
                 uri = intent.getData();
                 if (uri != null) {
                     Toast.makeText(this, "Permission granted....", Toast.LENGTH_SHORT).show();
-                    zb2.y1(this, "URI", uri.toString());
+                    DefaultPreferences.put(this, "URI", uri.toString());
                 }
             }
             if (i2 == -1) {
@@ -470,7 +470,7 @@ public class MainActivity extends AppCompatActivity {
                 // returned flags.
                 getContentResolver().takePersistableUriPermission(uri, intent.getFlags() & 3);
             } else if (uri != null) {
-                zb2.y1(this, "URI", parse.toString());
+                DefaultPreferences.put(this, "URI", parse.toString());
             }
         }
     }
