@@ -100,7 +100,7 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
                 } else {
                     mode = 1;
                 }
-            } else if ((Build.VERSION.SDK_INT != 19 || !FileUtils.isOnExtSdCard(parentDirectory, context))
+            } else if ((Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || !FileUtils.isOnExtSdCard(parentDirectory, context))
                     && !FileUtils.isWritable(new File(parentDirectory, "DummyFile"))) {
                 mode = 0;
             } else {
@@ -113,7 +113,6 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
                 move:
                 {
                     try {
-                        String concatenation = tagetFile.getName();
                         // The new path is the target's own path, so a target in another directory
                         // is moved there.
                         String filePath = tagetFile.getPath();
@@ -121,8 +120,7 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
                         // The plain rename is tried only when the parent directory is writable
                         // through File.
                         if (f1.getParentFile().canWrite()) {
-                            File dummy = new File(filePath);
-                            renamed = f1.renameTo(dummy);
+                            renamed = f1.renameTo(new File(filePath));
                         }
                         if (renamed) {
                             try {
@@ -256,7 +254,6 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
                                     // result false.
                                     result = docCursor.getCount() > 0;
                                 } catch (Exception e) {
-                                    String message = "Failed query: " + e;
                                     result = false;
                                 } finally {
                                     // Runs on every path, including a failed query.
@@ -264,7 +261,7 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
                                 }
                             }
                             
-                        } else if (Build.VERSION.SDK_INT == 19) {
+                        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                             try {
                                 result = ExtSdCardUtils.mkdir(
                                         context, tagetFile);
@@ -312,7 +309,7 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
                                                         .getContentResolver();
                                                 targetOut = contentResolver
                                                         .openOutputStream(safDocument.uri);
-                                            } else if (Build.VERSION.SDK_INT == 19) {
+                                            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                                                 ContentResolver contentResolver = context
                                                         .getContentResolver();
                                                 Uri targetUri = ExtSdCardUtils
@@ -397,8 +394,6 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
 
                 if (!success && success) {
                     try {
-                        String concatenation = tagetFile.getName();    /* dummy code */
-
                         FileOps.delete(f1);
                     } catch (Exception e) {
 
@@ -413,7 +408,6 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
         } else if (source.state == 3) {
             // State 3 skips copying and only deletes the source file.
             try {
-                String concatenation = tagetFile.getName();    /* dummy code */
                 FileOps.delete(f1);
             } catch (Exception e) {
 

@@ -165,8 +165,6 @@ public class RateAppDialog extends Dialog implements View.OnClickListener {
                 // commit writes synchronously, so the count is saved before the store opens.
                 editor.commit();
 
-                int nos_of_times = launchCount;
-
                 // The runtime package name is used, so the link follows the installed app id.
                 String playstore_url = context.getPackageName();
                 // The store app scheme is tried first. When no activity handles it, the web

@@ -3,6 +3,7 @@ package com.galrito.musicvideoplayer.mediaplayer.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
@@ -109,7 +110,6 @@ public class ImageViewActivity extends BaseActivity {
         // This shares the repository's list rather than copying it, so the pager sees any change
         // to MediaRepository.mediaItems; "pos" must index into it or the get below throws.
         items = MediaRepository.mediaItems;
-        items.size();
         pager = findViewById(R.id.imageviewPager);
         shareImage = findViewById(R.id.share_image);
         toolbar = findViewById(R.id.image_toolbar);
@@ -156,8 +156,6 @@ public class ImageViewActivity extends BaseActivity {
                 ImageViewActivity mContext = ImageViewActivity.this;
                 File destinationFolderPath = new File(imagePath);
                 try {
-                    destinationFolderPath.getPath();
-                    destinationFolderPath.getName();
                     copyFile(destinationFolderPath, new File(saveDirectory + destinationFolderPath.getName()), mContext);
                     MediaScannerConnection.scanFile(mContext, new String[]{saveDirectory + destinationFolderPath.getName()}, null, new MediaScanListener(mContext));
                     File newFile = new File(saveDirectory + destinationFolderPath.getName());
@@ -221,7 +219,6 @@ public class ImageViewActivity extends BaseActivity {
         });
 
 
-        String STAG = AppState.sessionTag;
         analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         // Firebase limits event names to 40 characters; this prefix takes 30, leaving 10 for the
@@ -250,8 +247,7 @@ public class ImageViewActivity extends BaseActivity {
 
     private void showDeleteDialog(String s1) {
         this.dialog = new Dialog(this);
-        // Color 0 is fully transparent, so only the inflated layout is visible.
-        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View delete_done = getLayoutInflater().inflate(R.layout.delete_done, null);
         TextView textView = (TextView) delete_done.findViewById(R.id.delete_);
         TextView no = (TextView) delete_done.findViewById(R.id.no_);
@@ -260,8 +256,7 @@ public class ImageViewActivity extends BaseActivity {
         this.dialog.setContentView(delete_done);
         // Not cancelable, so the dialog closes only through its two buttons.
         this.dialog.setCancelable(false);
-        Dialog dialog2 = this.dialog;
-        if (dialog2 == null || !dialog2.isShowing()) {
+        if (this.dialog == null || !this.dialog.isShowing()) {
             this.dialog.show();
         }
     }
@@ -271,8 +266,6 @@ public class ImageViewActivity extends BaseActivity {
      * the transfer reach the caller; both channels are closed either way.
      */
     public void copyFile(File file, File file2, Context context) throws IOException {
-
-        String str1 = ".....pic_copyFile.....file :"+file + "\n" + "....file2 : "+file2;
 
         if (!file2.getParentFile().exists())
             file2.getParentFile().mkdirs();
@@ -326,7 +319,6 @@ public class ImageViewActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup viewGroup, int i) {
             View inflate = this.inflater.inflate(R.layout.activity_share, viewGroup, false);
             ImageView im = inflate.findViewById(R.id.finalimg);
-            String imgpath = items.get(i).path;
             Glide.with(this.context).load(items.get(i).path).into(im);
             viewGroup.addView(inflate);
             return inflate;

@@ -172,7 +172,6 @@ public class MainActivity extends AppCompatActivity {
         loadingDialog.setContentView(R.layout.grid_dialog);
         loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         loadingDialog.getWindow().setGravity(Gravity.CENTER);
-        TextView text_comple = loadingDialog.findViewById(R.id.textcomplete);
 
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.setCancelable(false);
@@ -303,7 +302,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public Fragment getItem(int i) {
-            return (Fragment) this.fragments.get(i);
+            return this.fragments.get(i);
         }
     }
 
@@ -343,9 +342,9 @@ public class MainActivity extends AppCompatActivity {
         viewPager2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
-                // 0 is View.VISIBLE. The toolbar is restored only when the search bar is open, so
+                // The toolbar is restored only when the search bar is open, so
                 // a plain page change leaves it untouched.
-                if (searchBarLayout.getVisibility() == 0) {
+                if (searchBarLayout.getVisibility() == View.VISIBLE) {
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
                     titleText.setVisibility(View.VISIBLE);
                     giftLayout.setVisibility(View.VISIBLE);
@@ -457,18 +456,16 @@ public class MainActivity extends AppCompatActivity {
             String str = DefaultPreferences.get(this, String.class, "URI", null);
             Uri uri = null;
             Uri parse = str != null ? Uri.parse(str) : null;
-            // -1 is Activity.RESULT_OK.
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 uri = intent.getData();
                 if (uri != null) {
                     Toast.makeText(this, "Permission granted....", Toast.LENGTH_SHORT).show();
                     DefaultPreferences.put(this, "URI", uri.toString());
                 }
             }
-            if (i2 == -1) {
-                // Masking with 3 keeps only the read and write grant bits (1 and 2) of the
-                // returned flags.
-                getContentResolver().takePersistableUriPermission(uri, intent.getFlags() & 3);
+            if (i2 == RESULT_OK) {
+                getContentResolver().takePersistableUriPermission(uri, intent.getFlags()
+                        & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
             } else if (uri != null) {
                 DefaultPreferences.put(this, "URI", parse.toString());
             }
@@ -482,7 +479,7 @@ public class MainActivity extends AppCompatActivity {
         // back press, whichever branch below runs.
         Fragment overlayFragment = getSupportFragmentManager().findFragmentById(R.id.MainContainer11111);
         Fragment containerFragment = getSupportFragmentManager().findFragmentById(R.id.MainContainer);
-        ((FrameLayout) findViewById(R.id.MainContainer11111)).setVisibility(View.GONE);
+        findViewById(R.id.MainContainer11111).setVisibility(View.GONE);
         FragmentManager fragmentManager = getSupportFragmentManager();
 
 

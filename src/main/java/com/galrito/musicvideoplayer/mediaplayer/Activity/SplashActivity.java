@@ -1,7 +1,5 @@
 package com.galrito.musicvideoplayer.mediaplayer.Activity;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -93,10 +91,6 @@ public class SplashActivity extends AppCompatActivity {
         Bundle params = new Bundle();
         firebaseAnalytics.logEvent("SplashActivity__onCreate", params);
 
-        // Get the intent and data (if available)
-        Intent intent = getIntent();
-        Uri data = intent.getData();
-
         // Initialize Firebase Remote Config
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         firebaseApp.checkNotDeleted();
@@ -170,7 +164,6 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        boolean done = splashDone;
     }
 
     @Override
