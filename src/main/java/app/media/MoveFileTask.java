@@ -113,14 +113,13 @@ public final class MoveFileTask extends AsyncTask<Void, Object, Object> {
                 move:
                 {
                     try {
-                        // The new path is the target's own path, so a target in another directory
-                        // is moved there.
-                        String filePath = tagetFile.getPath();
+                        // The rename goes to the target's own path, so a target in another
+                        // directory is moved there.
                         boolean renamed = false;
                         // The plain rename is tried only when the parent directory is writable
                         // through File.
                         if (f1.getParentFile().canWrite()) {
-                            renamed = f1.renameTo(new File(filePath));
+                            renamed = f1.renameTo(tagetFile);
                         }
                         if (renamed) {
                             try {
